@@ -1,0 +1,39 @@
+package com.jaldevik.sajaseongeo.Data;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Opens the database that holds the quiz question list.
+ */
+public class MySQLiteOpenHelper extends SQLiteOpenHelper{
+
+    //version is the database version
+    public MySQLiteOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version){
+        super(context, name, factory, version);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {  //DB를 새로 생성할 때 호출
+        // Column order matches the DataListItem fields. id is assigned by SQLite and is not part
+        // of DataListItem.
+        db.execSQL("create table datalist(" +
+                "id integer primary key autoincrement, " +
+                "method int, " +
+                "v1 int, " +
+                "v2 int, " +
+                "v3 int, " +
+                "d1 int, " +
+                "d2 int);");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+        db.execSQL("drop table datalist;");
+
+        onCreate(db);
+    }
+
+}
