@@ -1,7 +1,7 @@
 package com.jaldevik.sajaseongeo.Data;
 
 /**
- * One quiz question as stored in the datalist table, with one field for each column except id.
+ * One quiz question: how it is built and the values it uses.
  */
 public class DataListItem {
 

@@ -16,16 +16,8 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper{
 
     @Override
     public void onCreate(SQLiteDatabase db) {  //DB를 새로 생성할 때 호출
-        // Column order matches the DataListItem fields. id is assigned by SQLite and is not part
-        // of DataListItem.
-        db.execSQL("create table datalist(" +
-                "id integer primary key autoincrement, " +
-                "method int, " +
-                "v1 int, " +
-                "v2 int, " +
-                "v3 int, " +
-                "d1 int, " +
-                "d2 int);");
+        // The datalist table (item, itemhanja, itemmeaning and the 28 columns after them) is
+        // created by SplashScreenActivity.DatabaseCheck, which also fills it.
     }
 
     @Override
