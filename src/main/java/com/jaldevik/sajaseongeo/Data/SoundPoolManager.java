@@ -53,12 +53,12 @@ public class SoundPoolManager {
     // arraylist index
     private final int BG_SOUND_INDEX = 0;
     /**
-     * These indexes must match the order in which LoadSound adds pools: index 2 holds click4 and
-     * index 3 holds click3, which matches the Play methods below.
+     * These indexes must match the order in which LoadSound adds pools: index 2 holds click3 and
+     * index 3 holds click4, so PlayClickOn uses click4's pool and PlayClickFail click3's.
      */
     private final int CLICK_SOUND_INDEX = 1;
-    private final int CLICKON_SOUND_INDEX = 2;
-    private final int CLICKFAIL_SOUND_INDEX = 3;
+    private final int CLICKON_SOUND_INDEX = 3;
+    private final int CLICKFAIL_SOUND_INDEX = 2;
     private final int NEWGAME_SOUND_INDEX = 4;
     private final int POPUP_SOUND_INDEX = 5;
     private final int PROBLEM_NEW_INDEX = 6;
