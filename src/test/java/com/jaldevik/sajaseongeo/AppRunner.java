@@ -58,8 +58,33 @@ public final class AppRunner {
         launch.splash = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main).setup().get();
         app.unregisterActivityLifecycleCallbacks(watcher);
         idleUntil(() -> launch.splash.isFinishing(), 30000);
-        launch.next = shadowOf(launch.splash).getNextStartedActivity();
+        launch.next = shadowOf(launch.splash).peekNextStartedActivity();
         return launch;
+    }
+
+    /** Builds the screen that {@code from} started last, after checking that it is {@code expected}. */
+    public static <T extends Activity> T openNext(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Launches the app and returns the home screen that the splash opened. */
+    public static MainActivity home() throws Exception {
+        return openNext(launch().splash, MainActivity.class);
+    }
+
+    /** Launches the app and taps a home menu image, returning the screen it opened. */
+    public static <T extends Activity> T openFromHome(int menuId, Class<T> expected) throws Exception {
+        MainActivity home = home();
+        home.findViewById(menuId).performClick();
+        return openNext(home, expected);
+    }
+
+    public static void idleFor(long millis) throws InterruptedException {
+        idleUntil(() -> false, millis);
     }
 
     /** Idles the main looper, with short real sleeps for the app's worker threads, until done. */

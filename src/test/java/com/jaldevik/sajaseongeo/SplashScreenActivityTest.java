@@ -37,6 +37,7 @@ public class SplashScreenActivityTest {
         assertTrue(first.statusLines.get(2).startsWith("테이블을 생성 중입니다."));
         assertEquals("완료", first.statusLines.get(3));
         assertEquals(MainActivity.class.getName(), first.next.getComponent().getClassName());
+        assertTrue(first.splash.isFinishing());
         assertEquals(94, rows());
 
         AppRunner.Launch second = AppRunner.launch();
