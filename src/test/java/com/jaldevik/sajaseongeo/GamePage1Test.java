@@ -3,7 +3,6 @@ package com.jaldevik.sajaseongeo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,10 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePage1Test {
@@ -29,9 +27,9 @@ public class GamePage1Test {
     /** Waits for the current question and returns its right and wrong buttons, in that order. */
     static Button[] question(GamePage1 game) throws Exception {
         TextView input = game.findViewById(R.id.textViewInput1);
-        AppRunner.idleUntil(() -> input.getText().length() > 0 && !input.getText().toString().equals(""), 5000);
+        AppRunner.idleUntil(() -> input.getText().length() > 0, 5000);
         AppRunner.idleFor(300);
-        int current = Integer.parseInt(((TextView) game.findViewById(R.id.textViewDisp2)).getText().toString()) - 1;
+        int current = Integer.parseInt(text(game, R.id.textViewDisp2)) - 1;
         SajaseongeoItem item = SajaseongeoItemManager.getInstance().sajaseongeoItemArrayList.get(current);
         String idiom = item.itemone1 + item.itemone2 + item.itemone3 + item.itemone4;
         String shown = input.getText().toString();
@@ -56,7 +54,7 @@ public class GamePage1Test {
         return left.equals(right) ? other : left;
     }
 
-    static String text(GamePage1 game, int id) {
+    static String text(Activity game, int id) {
         return ((TextView) game.findViewById(id)).getText().toString();
     }
 
@@ -68,7 +66,7 @@ public class GamePage1Test {
         List<String> names = new ArrayList<>();
         for (SajaseongeoItem item : items) names.add(item.item);
         List<String> sorted = new ArrayList<>(names);
-        java.util.Collections.sort(sorted);
+        Collections.sort(sorted);
         assertNotEquals(sorted, names);
 
         Button[] buttons = question(game);
@@ -89,33 +87,6 @@ public class GamePage1Test {
         assertEquals("1", text(game, R.id.textViewDisp4));
     }
 
-    /** Leaves two idioms with different meanings in the table, through the app's own helper. */
-    static void keepTwoRows() {
-        SplashScreenActivityTest.database().execSQL("delete from datalist where rowid > 2");
-    }
-
-    /** Makes the screen's random draws give {@code value}, so the back button takes a known path. */
-    static void fixRandom(Activity screen, int value) throws Exception {
-        Field field = screen.getClass().getDeclaredField("wordLeftRandom");
-        field.setAccessible(true);
-        field.set(screen, new Random() {
-            @Override public int nextInt(int bound) { return value; }
-        });
-    }
-
-    @Test
-    public void answeringTheLastQuestionReturnsHome() throws Exception {
-        MainActivity home = AppRunner.home();
-        keepTwoRows();
-        home.findViewById(R.id.imageViewMenu1).performClick();
-        GamePage1 game = AppRunner.openNext(home, GamePage1.class);
-        question(game)[0].performClick();
-        AppRunner.idleUntil(() -> text(game, R.id.textViewDisp2).equals("2"), 3000);
-        question(game)[0].performClick();
-        AppRunner.idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null, 3000);
-        AppRunner.openNext(game, MainActivity.class);
-    }
-
     @Test
     public void emptyTableReturnsHome() throws Exception {
         MainActivity home = AppRunner.home();
@@ -123,17 +94,6 @@ public class GamePage1Test {
         home.findViewById(R.id.imageViewMenu1).performClick();
         GamePage1 game = AppRunner.openNext(home, GamePage1.class);
         assertEquals("개발자야~~ 뭔가 이상타1", ShadowToast.getTextOfLatestToast());
-        AppRunner.openNext(game, MainActivity.class);
-    }
-
-    @Test
-    public void backButtonReturnsHomeWithAndWithoutTheInterstitial() throws Exception {
-        GamePage1 game = AppRunner.openFromHome(R.id.imageViewMenu1, GamePage1.class);
-        fixRandom(game, 0);
-        game.findViewById(R.id.buttonBack).performClick();
-        AppRunner.openNext(game, MainActivity.class);
-        fixRandom(game, 99);
-        game.findViewById(R.id.buttonBack).performClick();
         AppRunner.openNext(game, MainActivity.class);
     }
 

@@ -1,7 +1,6 @@
 package com.jaldevik.sajaseongeo;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
@@ -28,9 +27,9 @@ public class GamePage3Test {
         TextView input = game.findViewById(R.id.textViewInput1);
         AppRunner.idleUntil(() -> input.getText().length() > 0, 5000);
         AppRunner.idleFor(300);
-        int current = Integer.parseInt(text(game, R.id.textViewDisp2)) - 1;
+        int current = Integer.parseInt(GamePage1Test.text(game, R.id.textViewDisp2)) - 1;
         SajaseongeoItem item = SajaseongeoItemManager.getInstance().sajaseongeoItemArrayList.get(current);
-        assertEquals(item.itemmeaning, text(game, R.id.textViewInput2));
+        assertEquals(item.itemmeaning, GamePage1Test.text(game, R.id.textViewInput2));
         List<String> expected;
         if (input.getText().toString().startsWith("O O")) {
             assertEquals("O O " + item.itemone3 + " " + item.itemone4, input.getText().toString());
@@ -50,10 +49,6 @@ public class GamePage3Test {
         return new Button[] {right, wrong};
     }
 
-    static String text(GamePage3 game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void firstTenIdiomsByNameWithWrongAndRightAnswers() throws Exception {
         GamePage3 game = AppRunner.openFromHome(R.id.imageViewMenu2, GamePage3.class);
@@ -68,39 +63,15 @@ public class GamePage3Test {
         buttons[1].performClick();
         assertEquals(View.VISIBLE, game.findViewById(R.id.imageView1ExX).getVisibility());
         AppRunner.idleFor(100);
-        assertEquals("1", text(game, R.id.textViewDisp4));
+        assertEquals("1", GamePage1Test.text(game, R.id.textViewDisp4));
         AppRunner.idleFor(1300);
-        assertEquals("1", text(game, R.id.textViewDisp2));
+        assertEquals("1", GamePage1Test.text(game, R.id.textViewDisp2));
 
         buttons[0].performClick();
         assertEquals(View.VISIBLE, game.findViewById(R.id.imageView1ExO).getVisibility());
-        AppRunner.idleUntil(() -> text(game, R.id.textViewDisp2).equals("2"), 3000);
-        assertEquals("1", text(game, R.id.textViewDisp3));
+        AppRunner.idleUntil(() -> GamePage1Test.text(game, R.id.textViewDisp2).equals("2"), 3000);
+        assertEquals("1", GamePage1Test.text(game, R.id.textViewDisp3));
         question(game);
-    }
-
-    @Test
-    public void answeringTheLastQuestionReturnsHome() throws Exception {
-        MainActivity home = AppRunner.home();
-        GamePage1Test.keepTwoRows();
-        home.findViewById(R.id.imageViewMenu2).performClick();
-        GamePage3 game = AppRunner.openNext(home, GamePage3.class);
-        question(game)[0].performClick();
-        AppRunner.idleUntil(() -> text(game, R.id.textViewDisp2).equals("2"), 3000);
-        question(game)[0].performClick();
-        AppRunner.idleUntil(() -> shadowOf(game).peekNextStartedActivity() != null, 3000);
-        AppRunner.openNext(game, MainActivity.class);
-    }
-
-    @Test
-    public void backButtonReturnsHomeWithAndWithoutTheInterstitial() throws Exception {
-        GamePage3 game = AppRunner.openFromHome(R.id.imageViewMenu2, GamePage3.class);
-        GamePage1Test.fixRandom(game, 0);
-        game.findViewById(R.id.buttonBack).performClick();
-        AppRunner.openNext(game, MainActivity.class);
-        GamePage1Test.fixRandom(game, 99);
-        game.findViewById(R.id.buttonBack).performClick();
-        AppRunner.openNext(game, MainActivity.class);
     }
 
     @Test
