@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ImageButton;
 
 import com.jaldevik.sajaseongeo.Data.SoundPoolManager;
+import com.jaldevik.sajaseongeo.Data.SoundPoolManagerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -53,9 +52,7 @@ public class MainActivityTest {
     @Test
     public void soundButtonsAreStoredAndReadBackByANewHomeScreen() throws Exception {
         MainActivity home = AppRunner.home();
-        Field field = SoundPoolManager.class.getDeclaredField("soundPoolArrayList");
-        field.setAccessible(true);
-        SoundPool bgPool = ((List<SoundPool>) field.get(SoundPoolManager.getInstance())).get(0);
+        SoundPool bgPool = SoundPoolManagerTest.pools(SoundPoolManager.getInstance()).get(0);
         assertTrue(shadowOf(bgPool).wasResourcePlayed(R.raw.bg2));
 
         assertSoundToggles(home);

@@ -19,14 +19,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SoundPoolManagerTest {
 
+    /** The pools that LoadSound added, in the order it added them. */
+    @SuppressWarnings("unchecked")
+    public static List<SoundPool> pools(SoundPoolManager sounds) throws Exception {
+        Field field = SoundPoolManager.class.getDeclaredField("soundPoolArrayList");
+        field.setAccessible(true);
+        return (List<SoundPool>) field.get(sounds);
+    }
+
     @Test
     public void eachPlayMethodPlaysItsOwnSoundInItsOwnPool() throws Exception {
         SoundPoolManager sounds = new SoundPoolManager();
         sounds.LoadSound(RuntimeEnvironment.getApplication());
-        Field field = SoundPoolManager.class.getDeclaredField("soundPoolArrayList");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        List<SoundPool> pools = (List<SoundPool>) field.get(sounds);
+        List<SoundPool> pools = pools(sounds);
         assertEquals(9, pools.size());
 
         Runnable[] plays = {sounds::PlayBG1, sounds::PlayClick, sounds::PlayClickFail, sounds::PlayClickOn,
