@@ -39,6 +39,10 @@ public class SplashScreenActivityTest {
         assertEquals(MainActivity.class.getName(), first.next.getComponent().getClassName());
         assertTrue(first.splash.isFinishing());
         assertEquals(94, rows());
+        // No question offers its own answer among the wrong choices of either half.
+        assertEquals(0, DatabaseUtils.queryNumEntries(database(), "datalist",
+                "m1end2word in (m1firstwrong1, m1firstwrong2, m1firstwrong3, m1firstwrong4, m1endwrong1, m1endwrong2, m1endwrong3, m1endwrong4)"
+                        + " or m2end2word in (m2firstwrong1, m2firstwrong2, m2firstwrong3, m2firstwrong4, m2endwrong1, m2endwrong2, m2endwrong3, m2endwrong4)"));
 
         AppRunner.Launch second = AppRunner.launch();
         assertEquals(3, second.statusLines.size());
