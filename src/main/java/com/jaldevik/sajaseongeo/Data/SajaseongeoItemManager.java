@@ -218,9 +218,10 @@ public class SajaseongeoItemManager {
                 for(int i = 0; i < max; i++) {
                     String m1 = getInstance().sajaseongeoItemArrayList.get(i).itemmeaning;
                     String m2;
-                    // 뜻이 맞으면 안됨.
-                    while (true) {
-                        SajaseongeoItem si = getInstance().sajaseongeoItemArrayList.get(random.nextInt(max));
+                    // 뜻이 맞으면 안됨. Every item is tried once from a random start, so when no
+                    // other meaning exists the placeholders stay and the loop still ends.
+                    for (int k = 0, start = random.nextInt(max); k < max; k++) {
+                        SajaseongeoItem si = getInstance().sajaseongeoItemArrayList.get((start + k) % max);
                         m2 = si.itemmeaning;
                         // Only the meaning is compared, so a different item that shares the same
                         // meaning is rejected as well.
