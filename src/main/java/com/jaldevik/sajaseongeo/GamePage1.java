@@ -72,7 +72,7 @@ public class GamePage1 extends AppCompatActivity {
     private static final int GAME_RUN_WRONG_RESULT    = 0x06;
     private static final int GAME_END                 = 0x07;
 
-    private int gameStatus = GAME_HELP_SHOW;
+    private volatile int gameStatus = GAME_HELP_SHOW;
 
     private static final int STARTIMAGE_INIT        = 0x00;
     private static final int STARTIMAGE_START       = 0x01;
@@ -281,6 +281,7 @@ public class GamePage1 extends AppCompatActivity {
         if( !SajaseongeoItemManager.getInstance().GameDataLoad( this, true, false ) ){
 
             BackIntent();
+            return;
         }
         else{
 
@@ -288,9 +289,10 @@ public class GamePage1 extends AppCompatActivity {
             // runs from 0 to 9.
             GameEndCount = SajaseongeoItemManager.getInstance().sajaseongeoItemArrayList.size() - 1;
             // With one item or none, GameEndCount is 0 or less and the screen goes back to
-            // MainActivity. FirstInitData and the thread below still run.
+            // MainActivity without starting the game.
             if( GameEndCount <= 0 ) {
                 BackIntent();
+                return;
             }
             GameCurCount = 0;
             sajaseongeoItem = null;
@@ -300,8 +302,8 @@ public class GamePage1 extends AppCompatActivity {
 
         //메인 쓰레드 시작.
         GameMainThread gameMain = new GameMainThread();
-        // As a daemon, the loop does not keep the process alive. It has no exit condition and
-        // keeps polling after the activity is left.
+        // As a daemon, the loop does not keep the process alive. It ends once the activity is
+        // destroyed.
         gameMain.setDaemon( true );
         gameMain.start();
     }
@@ -383,6 +385,7 @@ public class GamePage1 extends AppCompatActivity {
     {
         Intent intent = new Intent( getApplicationContext(), MainActivity.class );
         startActivity( intent );
+        finish();
     }
 
     /**
@@ -414,11 +417,12 @@ public class GamePage1 extends AppCompatActivity {
 
     private void GameMake()
     {
-        // This guards the get() below against an index past the list. It starts MainActivity but
-        // does not return, so the try block still runs and catches any out-of-range error.
+        // This guards the get() below against an index past the list: after the last question
+        // the game ends and MainActivity opens.
         if( (GameCurCount < 0) || (GameCurCount > GameEndCount) )
         {
             BackIntent();
+            return;
         }
 
         try
@@ -690,7 +694,7 @@ public class GamePage1 extends AppCompatActivity {
             //로그 방지용.
             int waitcount = 0;
 
-            while( true )
+            while( !isDestroyed() )
             {
                 switch( gameStatus )
                 {

@@ -67,10 +67,10 @@ public class GamePage3 extends AppCompatActivity{
     private boolean Is2WordLeftPos;
 
     /**
-     * Shared between the UI thread and GameMainThread without synchronization. Only GameCheck
-     * moves GAME_RUN to a result state, and only the thread moves a result state back.
+     * Shared between the UI thread and GameMainThread, so it is volatile. Only GameCheck moves
+     * GAME_RUN to a result state, and only the thread moves a result state back.
      */
-    private int gameStatus = GAME_HELP_SHOW;
+    private volatile int gameStatus = GAME_HELP_SHOW;
     private int startImageStatus =  STARTIMAGE_INIT;
     private SajaseongeoItem sajaseongeoItem;
     private static final int GAME_HELP_SHOW = 0;
@@ -288,22 +288,24 @@ public class GamePage3 extends AppCompatActivity{
         UpdateSoundState();
         if (SajaseongeoItemManager.getInstance().GameDataLoad(this, true,true) == false) {
             BackIntent();
+            return;
         }else{
             // The last playable index is size - 1, so a list of 5 items gives indices 0 to 4. The
-            // screen is left when the load fails or there is at most one item. BackIntent only
-            // starts MainActivity, so onCreate keeps running into FirstInitData and the thread
-            // either way.
+            // screen is left, without starting the game, when the load fails or there is at most
+            // one item.
             GameEndCount = SajaseongeoItemManager.getInstance().sajaseongeoItemArrayList.size() - 1;
-            if(GameEndCount <= 0 )
+            if(GameEndCount <= 0 ) {
                 BackIntent();
+                return;
+            }
             GameCurCount = 0;
             sajaseongeoItem = null;
         }
 
         FirstInitData();
 
-        // A daemon thread does not keep the process alive on its own. It is not stopped when the
-        // activity goes away.
+        // A daemon thread does not keep the process alive on its own. It ends once the activity
+        // is destroyed.
         GameMainThread mth = new GameMainThread();
         mth.setDaemon(true);
         mth.start();
@@ -370,6 +372,7 @@ public class GamePage3 extends AppCompatActivity{
     private void BackIntent() {
         Intent Page0 = new Intent(getApplicationContext(), MainActivity.class); //액티비티 변경
         startActivity(Page0);
+        finish();
     }
 
     /**
@@ -393,13 +396,14 @@ public class GamePage3 extends AppCompatActivity{
 
 
     /**
-     * Runs on the UI thread because it touches views. A GameCurCount outside 0 to GameEndCount
-     * starts MainActivity, but the get() below still runs and an out-of-range index throws, which
-     * the inner catch logs.
+     * Runs on the UI thread because it touches views. A GameCurCount outside 0 to GameEndCount,
+     * as after the last question, ends the game and starts MainActivity.
      */
     private void GameMake() {
-        if(GameCurCount <0 || GameCurCount > GameEndCount)
+        if(GameCurCount <0 || GameCurCount > GameEndCount) {
             BackIntent();
+            return;
+        }
         try {
             try {
                 //난수에 맞게 O가 앞인지 뒤의 위치인지 설정
@@ -525,7 +529,7 @@ public class GamePage3 extends AppCompatActivity{
             // Once flg is set it is never cleared, so each state after the first logs its entry at
             // most once in total, not once per entry.
             int flg = 0;
-            while(true){
+            while(!isDestroyed()){
                 switch(gameStatus){
                     case GAME_HELP_SHOW:
                         // GAME_HELP_SHOW goes straight to GAME_INIT with no help step.
@@ -568,9 +572,8 @@ public class GamePage3 extends AppCompatActivity{
                             Log.d("Game", "GAME_RUN_ANSWER_RESULT 상태값 들어옴");
                         }
                         // The mark shows for 0.5 s, then there is a 0.5 s gap before the next
-                        // question, about 1 s in total. Nothing here checks GameCurCount against
-                        // GameEndCount, so after the last item GameMake gets an index that is out
-                        // of range.
+                        // question, about 1 s in total. After the last item GameMake ends the
+                        // game.
                         Sleep(500);
                         AnswerImageInvisible();
                         Sleep(500);
