@@ -150,14 +150,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops the background track when the screen goes to the background. It is started again only
-     * through UpdateSoundState.
+     * Stops the background track when the screen goes to the background. onResume starts it
+     * again.
      */
     @Override
     public void onPause(){
         if(EnvSingleton.getInstance().isBgScountOn)
             SoundPoolManager.getInstance().StopBG1();
         super.onPause();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        if(EnvSingleton.getInstance().isBgScountOn)
+            SoundPoolManager.getInstance().PlayBG1();
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,6 +71,17 @@ public class MainActivityTest {
         assertFalse(EnvSingleton.getInstance().isEffectScountOn);
         assertIcon(R.drawable.bgsound_off, again.findViewById(R.id.imageButtonBG));
         assertIcon(R.drawable.effectsound_off, again.findViewById(R.id.imageButtonEffect));
+    }
+
+    @Test
+    public void backgroundTrackStartsAgainWhenTheHomeScreenResumes() throws Exception {
+        AppRunner.launch();
+        SoundPool bgPool = SoundPoolManagerTest.pools(SoundPoolManager.getInstance()).get(0);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.pause();
+        shadowOf(bgPool).clearPlayed();
+        home.resume();
+        assertTrue(shadowOf(bgPool).wasResourcePlayed(R.raw.bg2));
     }
 
     @Test
