@@ -291,10 +291,12 @@ public class DebugDBList extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "개발자야~~ 뭔가 이상타2", Toast.LENGTH_LONG).show();
             finish();
         } finally {
-            // Closed in finally so the cursor is released on both success and failure paths.
+            // Closed in finally so the cursor and helper are released on both success and failure
+            // paths.
             if(cur != null) {
                 cur.close();
             }
+            helper.close();
         }
     }
 

@@ -121,9 +121,9 @@ public class SplashScreenActivity extends Activity {
                 message.what = RUN_MODE;
                 handler.sendMessage(message);
 
-                // Polls every 500 ms. It leaves only once checkCount is set, so it keeps polling
-                // for as long as the check has not succeeded.
-                while (true)
+                // Polls every 500 ms until checkCount is set, or until the splash finishes, as it
+                // does when the check fails.
+                while (!isFinishing())
                 {
                     try {
                         if(checkCount>=1)
@@ -243,6 +243,8 @@ public class SplashScreenActivity extends Activity {
             DatabaseDebug(1);
             //종료 요청
             finish();
+        } finally {
+            dbhelper.close();
         }
     }
 
@@ -308,6 +310,8 @@ public class SplashScreenActivity extends Activity {
 
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            dbhelper.close();
         }
     }
 

@@ -253,9 +253,9 @@ public class SajaseongeoItemManager {
             isSuccess = false;
             Toast.makeText(context, "개발자야~~ 뭔가 이상타2" , Toast.LENGTH_LONG).show();
         } finally {
-            // Closed in finally so the cursor is released on both success and exception; db is not
-            // closed here.
+            // Closed in finally so the cursor and db are released on both success and exception.
             if(cursor != null) cursor.close();
+            if(db != null) db.close();
         }
 
         return isSuccess;
