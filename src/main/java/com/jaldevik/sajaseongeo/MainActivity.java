@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
             } @Override public void onAdClosed(){}
         });
 
-        // Settings and data are reloaded before UpdateSoundState runs at the end of onCreate, so
-        // the sound flags it reads are the loaded ones.
+        // Settings and data are reloaded before UpdateSoundState runs in onResume, so the sound
+        // flags it reads are the loaded ones.
         EnvSingleton.getInstance().ReloadDataAll(getApplicationContext());
 
         // The screen is kept on while this activity is shown.
@@ -113,10 +113,6 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-
-        // Draws both sound icons from the loaded flags and starts the background track if it is
-        // on.
-        UpdateSoundState();
     }
 
     /**
@@ -163,8 +159,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume(){
         super.onResume();
-        if(EnvSingleton.getInstance().isBgScountOn)
-            SoundPoolManager.getInstance().PlayBG1();
+        // Draws both sound icons from the loaded flags and starts the background track if it is
+        // on, each time the screen is shown.
+        UpdateSoundState();
     }
 
     @Override
