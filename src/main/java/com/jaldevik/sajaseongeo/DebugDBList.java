@@ -106,9 +106,9 @@ public class DebugDBList extends AppCompatActivity {
             if (drawItem != null) {
                 // These are activity fields overwritten for each row; they only point at the row
                 // currently being bound and must not be read elsewhere.
-                testCol1 = (TextView) v.findViewById(R.id.textViewName);
-                testCol2 = (TextView) v.findViewById(R.id.textViewF1);
-                testCol3 = (TextView) v.findViewById(R.id.textViewF2);
+                testCol1 = v.findViewById(R.id.textViewName);
+                testCol2 = v.findViewById(R.id.textViewF1);
+                testCol3 = v.findViewById(R.id.textViewF2);
 
                 if (testCol1 != null) {
                     testCol1.setText(drawItem.getCol1());
@@ -203,7 +203,7 @@ public class DebugDBList extends AppCompatActivity {
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "font/H2GTRE.TTF");
 
         ///////////////
-        ImageButton btnBack = (ImageButton) findViewById(R.id.buttonBack);
+        ImageButton btnBack = findViewById(R.id.buttonBack);
         btnBack.setSoundEffectsEnabled(false);
         btnBack.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -219,7 +219,7 @@ public class DebugDBList extends AppCompatActivity {
             }
         });
         ///////////////
-        Button btnLoad = (Button) findViewById(R.id.buttonReload);
+        Button btnLoad = findViewById(R.id.buttonReload);
         btnLoad.setSoundEffectsEnabled(false);
         btnLoad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,7 +232,7 @@ public class DebugDBList extends AppCompatActivity {
         // The adapter wraps entries itself, not a copy; DBLoad must mutate this same list rather
         // than replace it.
         adapter = new DBDrawItemAdapter(getApplicationContext(), R.layout.debugdblistitem, entries);
-        list = (ListView) findViewById(R.id.listView);
+        list = findViewById(R.id.listView);
         list.setAdapter(adapter);
 
         // Loads on start; the reload button calls the same method to refresh.

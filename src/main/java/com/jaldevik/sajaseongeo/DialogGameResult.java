@@ -80,24 +80,24 @@ public class DialogGameResult extends Dialog {
 
         setContentView(R.layout.custom_dialog_gameresult);
 
-        mRestartButton = (Button)findViewById(R.id.buttonReStart);
-        mOkButton = (Button)findViewById(R.id.buttonOK);
-        mCancleButton = (Button)findViewById(R.id.buttonCancel);
+        mRestartButton = findViewById(R.id.buttonReStart);
+        mOkButton = findViewById(R.id.buttonOK);
+        mCancleButton = findViewById(R.id.buttonCancel);
 
-        Button btnRestart = (Button)findViewById(R.id.buttonReStart);
-        Button btnOk = (Button)findViewById(R.id.buttonOK);
-        Button btnCancel = (Button)findViewById(R.id.buttonCancel);
+        Button btnRestart = findViewById(R.id.buttonReStart);
+        Button btnOk = findViewById(R.id.buttonOK);
+        Button btnCancel = findViewById(R.id.buttonCancel);
         btnRestart.setSoundEffectsEnabled(false);
         btnOk.setSoundEffectsEnabled(false);
         btnCancel.setSoundEffectsEnabled(false);
 
-        imageViewGameResultImage1 = (ImageView)findViewById(R.id.imageViewGameResultImage1);
-        imageViewGameResultImage2 = (ImageView)findViewById(R.id.imageViewGameResultImage2);
-        imageViewGameResultImage3 = (ImageView)findViewById(R.id.imageViewGameResultImage3);
+        imageViewGameResultImage1 = findViewById(R.id.imageViewGameResultImage1);
+        imageViewGameResultImage2 = findViewById(R.id.imageViewGameResultImage2);
+        imageViewGameResultImage3 = findViewById(R.id.imageViewGameResultImage3);
 
-        textViewGameResult_data1 = (TextView)findViewById(R.id.textViewGameResult_data1);
-        textViewGameResult_data3 = (TextView)findViewById(R.id.textViewGameResult_data3);
-        textViewGameResult_data4 = (TextView)findViewById(R.id.textViewGameResult_data4);
+        textViewGameResult_data1 = findViewById(R.id.textViewGameResult_data1);
+        textViewGameResult_data3 = findViewById(R.id.textViewGameResult_data3);
+        textViewGameResult_data4 = findViewById(R.id.textViewGameResult_data4);
 
         if(textViewGameResult_data1 != null) {
             textViewGameResult_data1.setText(dataScoreValue);

@@ -45,9 +45,9 @@ public class DialogInfo extends Dialog {
 		setContentView(R.layout.custom_dialog_info);
 
 		// Buttons
-		Button buttonReStart = (Button) findViewById(R.id.buttonReStart);
-		Button buttonOK = (Button) findViewById(R.id.buttonOK);
-		Button buttonCancel = (Button) findViewById(R.id.buttonCancel);
+		Button buttonReStart = findViewById(R.id.buttonReStart);
+		Button buttonOK = findViewById(R.id.buttonOK);
+		Button buttonCancel = findViewById(R.id.buttonCancel);
 
 		// Click sounds are turned off on buttons and image targets alike, so any sound a click
 		// makes comes from the listener.
@@ -55,17 +55,17 @@ public class DialogInfo extends Dialog {
 		buttonOK.setSoundEffectsEnabled(false);
 		buttonCancel.setSoundEffectsEnabled(false);
 
-		linearLayoutLevel = (LinearLayout) findViewById(R.id.linearLayoutLevel);
-		linearLayoutReStart = (LinearLayout) findViewById(R.id.linearLayoutReStart);
-		linearLayoutNext = (LinearLayout) findViewById(R.id.linearLayoutNext);
+		linearLayoutLevel = findViewById(R.id.linearLayoutLevel);
+		linearLayoutReStart = findViewById(R.id.linearLayoutReStart);
+		linearLayoutNext = findViewById(R.id.linearLayoutNext);
 
-		textViewItem = (TextView) findViewById(R.id.textViewItem);
-		textViewHanja = (TextView) findViewById(R.id.textViewHanja);
-		textViewItemMeaning = (TextView) findViewById(R.id.textViewItemMeaning);
+		textViewItem = findViewById(R.id.textViewItem);
+		textViewHanja = findViewById(R.id.textViewHanja);
+		textViewItemMeaning = findViewById(R.id.textViewItemMeaning);
 
-		imageViewLevel = (ImageView) findViewById(R.id.imageViewLevel);
-		imageViewReStart = (ImageView) findViewById(R.id.imageViewReStart);
-		imageViewNext = (ImageView) findViewById(R.id.imageViewNext);
+		imageViewLevel = findViewById(R.id.imageViewLevel);
+		imageViewReStart = findViewById(R.id.imageViewReStart);
+		imageViewNext = findViewById(R.id.imageViewNext);
 
 		imageViewLevel.setSoundEffectsEnabled(false);
 		imageViewReStart.setSoundEffectsEnabled(false);

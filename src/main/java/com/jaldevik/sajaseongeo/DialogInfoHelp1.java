@@ -35,17 +35,17 @@ public class DialogInfoHelp1 extends Dialog {
 		setContentView(R.layout.custom_dialog_info_help1);
 
 		// Buttons
-		Button buttonReStart = (Button) findViewById(R.id.buttonReStart);
-		Button buttonOK = (Button) findViewById(R.id.buttonOK);
-		Button buttonCancel = (Button) findViewById(R.id.buttonCancel);
+		Button buttonReStart = findViewById(R.id.buttonReStart);
+		Button buttonOK = findViewById(R.id.buttonOK);
+		Button buttonCancel = findViewById(R.id.buttonCancel);
 
 		buttonReStart.setSoundEffectsEnabled(false);
 		buttonOK.setSoundEffectsEnabled(false);
 		buttonCancel.setSoundEffectsEnabled(false);
 
-		linearLayoutLevel = (LinearLayout) findViewById(R.id.linearLayoutLevel);
+		linearLayoutLevel = findViewById(R.id.linearLayoutLevel);
 
-		imageViewLevel = (ImageView) findViewById(R.id.imageViewLevel);
+		imageViewLevel = findViewById(R.id.imageViewLevel);
 		imageViewLevel.setSoundEffectsEnabled(false);
 
 		// In every branch that sets a listener, it is the cancel listener on the level image; the

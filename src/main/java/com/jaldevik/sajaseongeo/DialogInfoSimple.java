@@ -43,21 +43,21 @@ public class DialogInfoSimple extends Dialog {
 		setContentView(R.layout.custom_dialog_info_simple);
 
 		// Buttons
-		Button buttonReStart = (Button) findViewById(R.id.buttonReStart);
-		Button buttonOK = (Button) findViewById(R.id.buttonOK);
-		Button buttonCancel = (Button) findViewById(R.id.buttonCancel);
+		Button buttonReStart = findViewById(R.id.buttonReStart);
+		Button buttonOK = findViewById(R.id.buttonOK);
+		Button buttonCancel = findViewById(R.id.buttonCancel);
 
 		buttonReStart.setSoundEffectsEnabled(false);
 		buttonOK.setSoundEffectsEnabled(false);
 		buttonCancel.setSoundEffectsEnabled(false);
 
-		linearLayoutLevel = (LinearLayout) findViewById(R.id.linearLayoutLevel);
+		linearLayoutLevel = findViewById(R.id.linearLayoutLevel);
 
-		textViewItem = (TextView) findViewById(R.id.textViewItem);
-		textViewHanja = (TextView) findViewById(R.id.textViewHanja);
-		textViewItemMeaning = (TextView) findViewById(R.id.textViewItemMeaning);
+		textViewItem = findViewById(R.id.textViewItem);
+		textViewHanja = findViewById(R.id.textViewHanja);
+		textViewItemMeaning = findViewById(R.id.textViewItemMeaning);
 
-		imageViewLevel = (ImageView) findViewById(R.id.imageViewLevel);
+		imageViewLevel = findViewById(R.id.imageViewLevel);
 		imageViewLevel.setSoundEffectsEnabled(false);
 
 		// Texts come from the constructor; null shows as empty.

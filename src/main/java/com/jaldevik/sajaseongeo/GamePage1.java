@@ -108,26 +108,26 @@ public class GamePage1 extends AppCompatActivity {
 
         Typeface typeFace  = Typeface.createFromAsset(getAssets(), "font/H2GTRE.TTF");
 
-        textViewInput1   = (TextView)findViewById(R.id.textViewInput1);
-        textViewDisp2    = (TextView)findViewById(R.id.textViewDisp2);
+        textViewInput1   = findViewById(R.id.textViewInput1);
+        textViewDisp2    = findViewById(R.id.textViewDisp2);
         textViewDisp2.setTypeface( typeFace );
 
-        textViewDisp3   = (TextView)findViewById(R.id.textViewDisp3);
+        textViewDisp3   = findViewById(R.id.textViewDisp3);
         textViewDisp3.setTypeface( typeFace );
 
-        textViewDisp4   = (TextView)findViewById(R.id.textViewDisp4);
+        textViewDisp4   = findViewById(R.id.textViewDisp4);
         textViewDisp4.setTypeface( typeFace );
 
-        buttonV21       = (Button)findViewById(R.id.buttonV21);
-        buttonV22       = (Button)findViewById(R.id.buttonV22);
+        buttonV21       = findViewById(R.id.buttonV21);
+        buttonV22       = findViewById(R.id.buttonV22);
 
         // Clicks play SoundPoolManager's sound when effects are on, so the system click is turned
         // off to avoid two sounds.
         buttonV21.setSoundEffectsEnabled(false);
         buttonV22.setSoundEffectsEnabled(false);
 
-        imageView1ExO   = (ImageView)findViewById(R.id.imageView1ExO);
-        imageView1ExX   = (ImageView)findViewById(R.id.imageView1ExX);
+        imageView1ExO   = findViewById(R.id.imageView1ExO);
+        imageView1ExX   = findViewById(R.id.imageView1ExX);
 
         textViewInput1.setTypeface(typeFace);
         buttonV21.setTypeface(typeFace);
@@ -169,7 +169,7 @@ public class GamePage1 extends AppCompatActivity {
             }
         });
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         //광고 배너 로드.
         mAdView.loadAd(adRequest);
@@ -200,7 +200,7 @@ public class GamePage1 extends AppCompatActivity {
             }
         });
 
-        ImageButton buttonB1 = (ImageButton) findViewById( R.id.imageButtonBG );
+        ImageButton buttonB1 = findViewById( R.id.imageButtonBG );
         buttonB1.setSoundEffectsEnabled(false);
         buttonB1.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class GamePage1 extends AppCompatActivity {
             }
         } );
 
-        ImageButton buttonB2 = (ImageButton) findViewById( R.id.imageButtonEffect );
+        ImageButton buttonB2 = findViewById( R.id.imageButtonEffect );
         buttonB2.setSoundEffectsEnabled(false);
         buttonB2.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -220,7 +220,7 @@ public class GamePage1 extends AppCompatActivity {
             }
         } );
 
-        ImageButton buttonBack = (ImageButton) findViewById( R.id.buttonBack );
+        ImageButton buttonBack = findViewById( R.id.buttonBack );
         buttonBack.setSoundEffectsEnabled(false);
         buttonBack.setOnClickListener( new View.OnClickListener() {
             @Override

@@ -115,8 +115,8 @@ public class GamePage3 extends AppCompatActivity{
         //screenSize.x =  Device Actual width , screenSize.y =  Device Actual height
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "font/H2GTRE.TTF");
 
-        textViewInput1 = (TextView)findViewById(R.id.textViewInput1);
-        textViewInput2 = (TextView)findViewById(R.id.textViewInput2);
+        textViewInput1 = findViewById(R.id.textViewInput1);
+        textViewInput2 = findViewById(R.id.textViewInput2);
         textViewDisp2 = findViewById(R.id.textViewDisp2);
         textViewDisp2.setTypeface(typeFace);
         textViewDisp3 = findViewById(R.id.textViewDisp3);
@@ -131,8 +131,8 @@ public class GamePage3 extends AppCompatActivity{
         buttonV22.setSoundEffectsEnabled(false);
         buttonV31.setSoundEffectsEnabled(false);
         buttonV32.setSoundEffectsEnabled(false);
-        imageView1ExO = (ImageView)findViewById(R.id.imageView1ExO);
-        imageView1ExX = (ImageView)findViewById(R.id.imageView1ExX);
+        imageView1ExO = findViewById(R.id.imageView1ExO);
+        imageView1ExX = findViewById(R.id.imageView1ExX);
 
         textViewInput1.setTypeface(typeFace);
         textViewInput2.setTypeface(typeFace);
@@ -180,7 +180,7 @@ public class GamePage3 extends AppCompatActivity{
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -37,13 +37,13 @@ public class MainActivity extends AppCompatActivity {
 
         backPressCloseHandler = new BackPressCloseHandler(this);
 
-        linearLayoutAd = (LinearLayout) findViewById(R.id.linearLayoutAd);
+        linearLayoutAd = findViewById(R.id.linearLayoutAd);
         // The ad container starts hidden; nothing in this class makes it visible again, so the
         // banner below stays off screen.
         linearLayoutAd.setVisibility(View.GONE);
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);

@@ -61,11 +61,11 @@ public class SplashScreenActivity extends Activity {
         checkCount = 0;
 
         //태그랑 디자인 연관시키기
-        mProgCircle = (ProgressBar) findViewById(R.id.progcircle);
-        textViewStatus = (TextView) findViewById(R.id.textViewStatus);
+        mProgCircle = findViewById(R.id.progcircle);
+        textViewStatus = findViewById(R.id.textViewStatus);
 
         //디버깅용 데이터 단위 삭제 버튼
-        Button btnClear = (Button)findViewById(R.id.buttonDebugClear);
+        Button btnClear = findViewById(R.id.buttonDebugClear);
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class SplashScreenActivity extends Activity {
         });
 
         //디버깅용 데이터베이스 테이블 단위 삭제 버튼
-        Button btnDrop = (Button)findViewById(R.id.buttonDebugDrop);
+        Button btnDrop = findViewById(R.id.buttonDebugDrop);
         btnDrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class SplashScreenActivity extends Activity {
             }
         });
         //디버깅용 버튼 다음으로 넘어감
-        Button btnNext = (Button)findViewById(R.id.buttonDebugNexr);
+        Button btnNext = findViewById(R.id.buttonDebugNexr);
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
