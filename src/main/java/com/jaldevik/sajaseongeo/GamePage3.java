@@ -405,45 +405,42 @@ public class GamePage3 extends AppCompatActivity{
             return;
         }
         try {
-            try {
-                //난수에 맞게 O가 앞인지 뒤의 위치인지 설정
-                if(wordLeftRandom.nextInt(10) < 5)
-                    Is2WordLeftPos = true;
-                else
-                    Is2WordLeftPos = false;
-                sajaseongeoItem = SajaseongeoItemManager.getInstance().sajaseongeoItemArrayList.get(GameCurCount);
+            //난수에 맞게 O가 앞인지 뒤의 위치인지 설정
+            if(wordLeftRandom.nextInt(10) < 5)
+                Is2WordLeftPos = true;
+            else
+                Is2WordLeftPos = false;
+            sajaseongeoItem = SajaseongeoItemManager.getInstance().sajaseongeoItemArrayList.get(GameCurCount);
 
-                if(Is2WordLeftPos) {
-                    textViewInput1.setText("O O " + sajaseongeoItem.itemone3 + " " + sajaseongeoItem.itemone4);
+            if(Is2WordLeftPos) {
+                textViewInput1.setText("O O " + sajaseongeoItem.itemone3 + " " + sajaseongeoItem.itemone4);
 
-                    List<String> mylist = Arrays.asList(sajaseongeoItem.m2end2word, sajaseongeoItem.m2firstwrong1, sajaseongeoItem.m2firstwrong2, sajaseongeoItem.m2firstwrong3 );
-                    // Arrays.asList is fixed-size but allows shuffling in place, which randomizes
-                    // which button gets the right answer.
-                    Collections.shuffle(mylist);
-                    String[] resarray = mylist.toArray(new String[mylist.size()]);
-                    buttonV21.setText(resarray[0]);
-                    buttonV22.setText(resarray[1]);
-                    buttonV31.setText(resarray[2]);
-                    buttonV32.setText(resarray[3]);
-                } else {
-                    textViewInput1.setText(sajaseongeoItem.itemone1 + " " + sajaseongeoItem.itemone2 + "  O O");
+                List<String> mylist = Arrays.asList(sajaseongeoItem.m2end2word, sajaseongeoItem.m2firstwrong1, sajaseongeoItem.m2firstwrong2, sajaseongeoItem.m2firstwrong3 );
+                // Arrays.asList is fixed-size but allows shuffling in place, which randomizes
+                // which button gets the right answer.
+                Collections.shuffle(mylist);
+                String[] resarray = mylist.toArray(new String[mylist.size()]);
+                buttonV21.setText(resarray[0]);
+                buttonV22.setText(resarray[1]);
+                buttonV31.setText(resarray[2]);
+                buttonV32.setText(resarray[3]);
+            } else {
+                textViewInput1.setText(sajaseongeoItem.itemone1 + " " + sajaseongeoItem.itemone2 + "  O O");
 
-                    List<String> mylist = Arrays.asList(sajaseongeoItem.m1end2word, sajaseongeoItem.m1firstwrong1, sajaseongeoItem.m1firstwrong2, sajaseongeoItem.m1firstwrong3 );
-                    Collections.shuffle(mylist);
-                    String[] resarray = mylist.toArray(new String[mylist.size()]);
-                    buttonV21.setText(resarray[0]);
-                    buttonV22.setText(resarray[1]);
-                    buttonV31.setText(resarray[2]);
-                    buttonV32.setText(resarray[3]);
-                }
-                textViewInput2.setText(sajaseongeoItem.itemmeaning);
-                if (EnvSingleton.getInstance().isEffectScountOn == true) {
-                    SoundPoolManager.getInstance().ProblemNew();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+                List<String> mylist = Arrays.asList(sajaseongeoItem.m1end2word, sajaseongeoItem.m1firstwrong1, sajaseongeoItem.m1firstwrong2, sajaseongeoItem.m1firstwrong3 );
+                Collections.shuffle(mylist);
+                String[] resarray = mylist.toArray(new String[mylist.size()]);
+                buttonV21.setText(resarray[0]);
+                buttonV22.setText(resarray[1]);
+                buttonV31.setText(resarray[2]);
+                buttonV32.setText(resarray[3]);
             }
-        } finally {
+            textViewInput2.setText(sajaseongeoItem.itemmeaning);
+            if (EnvSingleton.getInstance().isEffectScountOn == true) {
+                SoundPoolManager.getInstance().ProblemNew();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -464,62 +461,59 @@ public class GamePage3 extends AppCompatActivity{
      */
     private void GameCheck(Button button, boolean bLeftButton) {
         try{
-            try{
-                if(gameStatus != GAME_RUN){
-                    return;
-                }
-                gameStatus = GAME_RUN_WAIT;
-                String strButtonValue = button.getText().toString();
-                Log.d("SQLite", "버튼 값 : "+strButtonValue );
-                if(strButtonValue.length() >0) {
-                    int res = 0;
-                    if (sajaseongeoItem != null) {
-                        if( Is2WordLeftPos ) {
-                            if (strButtonValue.equals(sajaseongeoItem.m2end2word)) {
-                                res = 0;
-                            } else {
-                                res = 1;
-                            }
-                        }else{
-                            if (strButtonValue.equals(sajaseongeoItem.m1end2word)) {
-                                res = 0;
-                            } else {
-                                res = 1;
-                            }
-                        }
-
-                        imageView1ExO.setVisibility(View.INVISIBLE);
-                        imageView1ExX.setVisibility(View.INVISIBLE);
-                        if (res == 0) {
-                            if (EnvSingleton.getInstance().isEffectScountOn == true) {
-                                SoundPoolManager.getInstance().ProblemOK();
-                            }
-                            GameAnswerCount++;
-                            imageView1ExO.setVisibility(View.VISIBLE);
+            if(gameStatus != GAME_RUN){
+                return;
+            }
+            gameStatus = GAME_RUN_WAIT;
+            String strButtonValue = button.getText().toString();
+            Log.d("SQLite", "버튼 값 : "+strButtonValue );
+            if(strButtonValue.length() >0) {
+                int res = 0;
+                if (sajaseongeoItem != null) {
+                    if( Is2WordLeftPos ) {
+                        if (strButtonValue.equals(sajaseongeoItem.m2end2word)) {
+                            res = 0;
                         } else {
-                            if (EnvSingleton.getInstance().isEffectScountOn == true) {
-                                SoundPoolManager.getInstance().ProblemFAIL();
-                            }
-                            GameWrongCount++;
-                            // Only the wrong count refreshes the display here. The correct count
-                            // shows up when the thread calls Disp1Update after moving to the next
-                            // question.
-                            Disp1Update();
-                            imageView1ExX.setVisibility(View.VISIBLE);
+                            res = 1;
                         }
-                        if (res == 0) {
-                            gameStatus = GAME_RUN_ANSWER_RESULT;
+                    }else{
+                        if (strButtonValue.equals(sajaseongeoItem.m1end2word)) {
+                            res = 0;
                         } else {
-                            gameStatus = GAME_RUN_WRONG_RESULT;
+                            res = 1;
                         }
                     }
+
+                    imageView1ExO.setVisibility(View.INVISIBLE);
+                    imageView1ExX.setVisibility(View.INVISIBLE);
+                    if (res == 0) {
+                        if (EnvSingleton.getInstance().isEffectScountOn == true) {
+                            SoundPoolManager.getInstance().ProblemOK();
+                        }
+                        GameAnswerCount++;
+                        imageView1ExO.setVisibility(View.VISIBLE);
+                    } else {
+                        if (EnvSingleton.getInstance().isEffectScountOn == true) {
+                            SoundPoolManager.getInstance().ProblemFAIL();
+                        }
+                        GameWrongCount++;
+                        // Only the wrong count refreshes the display here. The correct count
+                        // shows up when the thread calls Disp1Update after moving to the next
+                        // question.
+                        Disp1Update();
+                        imageView1ExX.setVisibility(View.VISIBLE);
+                    }
+                    if (res == 0) {
+                        gameStatus = GAME_RUN_ANSWER_RESULT;
+                    } else {
+                        gameStatus = GAME_RUN_WRONG_RESULT;
+                    }
                 }
-            }catch(Exception ex){
-                ex.printStackTrace();
-                // An exception puts the game back into GAME_RUN so the player can answer again.
-                gameStatus = GAME_RUN;
             }
-        }finally{
+        }catch(Exception ex){
+            ex.printStackTrace();
+            // An exception puts the game back into GAME_RUN so the player can answer again.
+            gameStatus = GAME_RUN;
         }
     }
 
