@@ -290,9 +290,6 @@ public class EnvSingleton {
                 levelData.isLock = false; // unlock
                 levelData.isClear = false; // 클리어 아님
 
-                String islockstr = "level_isLock_" + String.valueOf(level+1);
-                String isclearstr = "level_isClear_" + String.valueOf(level+1);
-
                 editor.putBoolean("level_isLock_" + String.valueOf(level+1), levelData.isLock);
                 editor.putBoolean("level_isClear_" + String.valueOf(level+1), levelData.isClear);
 

@@ -1,6 +1,5 @@
 package com.jaldevik.sajaseongeo;
 
-import android.icu.text.SimpleDateFormat;
 import android.util.Log;
 
 import java.util.Date;
@@ -38,16 +37,8 @@ public class GameRunTime {
         Log.d("MTS-Time", "getInfo");
         String ret = "";
         try {
-            // The "hh" pattern gives a 12-hour clock with no AM/PM marker. The formatted start and
-            // end strings are not used in the result.
-            SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-
-
             Date startDate = new Date(startDateValue);
             Date endDate = new Date(endDateValue);
-
-            String strStartDate = simpleDate.format(startDate);
-            String strEndDate = simpleDate.format(endDate);
 
             // Each unit is taken from the same elapsed milliseconds. For example, 3,725,000 ms is
             // 1 hour, 62 % 60 = 2 minutes and 3725 % 60 = 5 seconds, giving "1:2:5" with no zero
@@ -64,8 +55,7 @@ public class GameRunTime {
 
         } catch (Exception e) {
         }
-        // Returns "" if formatting throws. If setEndDate has not been called, the values come out
-        // negative.
+        // If setEndDate has not been called, the values come out negative.
         return ret;
     }
 }
