@@ -257,10 +257,10 @@ public class SplashScreenActivity extends Activity {
         // A single known entry is the probe. If it is present, the whole table is treated as
         // already filled.
         String itemname = "개과천선";
-        String canScope = "select * from datalist where item = '"+itemname+"';";
+        String selectQuery = "select * from datalist where item = '"+itemname+"';";
 
         try{
-            cursor = db.rawQuery(canScope,null);
+            cursor = db.rawQuery(selectQuery,null);
             // Zero rows means MakeData must run. A SQLException also counts as "no data".
             if(cursor.getCount()>0)
             {
@@ -328,7 +328,7 @@ public class SplashScreenActivity extends Activity {
     }
 
     // Inserts the idiom quiz rows into the datalist table.
-    private void MakeData(SQLiteDatabase db, String dbname){
+    private void MakeData(SQLiteDatabase db, String tag){
 
         // Each statement lists 31 columns and must give exactly 31 values in the same order, or
         // SQLite rejects the row. The columns are: item, itemhanja and itemmeaning; four itemone
@@ -434,10 +434,10 @@ public class SplashScreenActivity extends Activity {
     }
 
     // Throws any Throwable without declaring it as a checked exception.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Generics are erased, so this cast is unchecked and never fails at run time. Any
         // Throwable, checked or not, leaves the method as is. The RuntimeException return type is
-        // never produced; it only lets callers write "throw rethrow$(e)" so the compiler sees the
+        // never produced; it only lets callers write "throw rethrow(e)" so the compiler sees the
         // path end. A null argument makes the throw raise NullPointerException instead.
         throw (T) thrown;
     }
