@@ -209,7 +209,7 @@ public class DebugDBList extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //효과음 출력
-                if(EnvSingleton.getInstance().isEffectScountOn) {
+                if(EnvSingleton.getInstance().isEffectSoundOn) {
                     SoundPoolManager sndPool = SoundPoolManager.getInstance();
                     sndPool.PlayClick();
                 }
@@ -315,7 +315,7 @@ public class DebugDBList extends AppCompatActivity {
     private View.OnClickListener infoResult_ReStartListener = new View.OnClickListener() {
         public void onClick(View v) {
             //효과음 출력
-            if(EnvSingleton.getInstance().isEffectScountOn) {
+            if(EnvSingleton.getInstance().isEffectSoundOn) {
                 SoundPoolManager sndPool = SoundPoolManager.getInstance();
                 sndPool.PlayClick();
             }
@@ -326,7 +326,7 @@ public class DebugDBList extends AppCompatActivity {
     private View.OnClickListener infoResult_OKListener = new View.OnClickListener() {
         public void onClick(View v) {
             //효과음 출력
-            if(EnvSingleton.getInstance().isEffectScountOn) {
+            if(EnvSingleton.getInstance().isEffectSoundOn) {
                 SoundPoolManager sndPool = SoundPoolManager.getInstance();
                 sndPool.PlayClick();
             }
@@ -337,7 +337,7 @@ public class DebugDBList extends AppCompatActivity {
     private View.OnClickListener infoResult_CancelListener = new View.OnClickListener() {
         public void onClick(View v) {
             //효과음 출력
-            if(EnvSingleton.getInstance().isEffectScountOn) {
+            if(EnvSingleton.getInstance().isEffectSoundOn) {
                 SoundPoolManager sndPool = SoundPoolManager.getInstance();
                 sndPool.PlayClick();
             }

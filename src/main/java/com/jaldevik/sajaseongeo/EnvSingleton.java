@@ -26,8 +26,8 @@ public class EnvSingleton {
 
     public int highScore;
 
-    public boolean isBgScountOn;
-    public boolean isEffectScountOn;
+    public boolean isBgSoundOn;
+    public boolean isEffectSoundOn;
 
     /**
      * Exactly 50 levels are created in the constructor; list index i is level i+1 and keys use the
@@ -55,8 +55,8 @@ public class EnvSingleton {
 
                 highScore = prefs.getInt("highscore", 0);
 
-                isBgScountOn = prefs.getBoolean("isBgScountOn", true);
-                isEffectScountOn = prefs.getBoolean("isEffectScountOn", true);
+                isBgSoundOn = prefs.getBoolean("isBgScountOn", true);
+                isEffectSoundOn = prefs.getBoolean("isEffectScountOn", true);
 
                 for ( int i =0; i < levelDataArrayList.size(); i ++)
                 {
@@ -164,12 +164,12 @@ public class EnvSingleton {
         try {
             // Flips in memory first; if prefs fails, memory and disk disagree until the next
             // reload.
-            isBgScountOn = !isBgScountOn;
+            isBgSoundOn = !isBgSoundOn;
 
             SharedPreferences prefs = context.getSharedPreferences("pref", context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
 
-            editor.putBoolean("isBgScountOn", isBgScountOn);
+            editor.putBoolean("isBgScountOn", isBgSoundOn);
 
             editor.apply();
 
@@ -181,12 +181,12 @@ public class EnvSingleton {
     public void setEffectSoundChange(Context context) {
 
         try {
-            isEffectScountOn = !isEffectScountOn;
+            isEffectSoundOn = !isEffectSoundOn;
 
             SharedPreferences prefs = context.getSharedPreferences("pref", context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
 
-            editor.putBoolean("isEffectScountOn", isEffectScountOn);
+            editor.putBoolean("isEffectScountOn", isEffectSoundOn);
 
             editor.apply();
 

@@ -225,7 +225,7 @@ public class GamePage1 extends AppCompatActivity {
         buttonBack.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if( EnvSingleton.getInstance().isEffectScountOn )
+                if( EnvSingleton.getInstance().isEffectSoundOn )
                 {
                     SoundPoolManager.getInstance().PlayClick();
                 }
@@ -255,7 +255,7 @@ public class GamePage1 extends AppCompatActivity {
         buttonV21.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if( EnvSingleton.getInstance().isEffectScountOn )
+                if( EnvSingleton.getInstance().isEffectSoundOn )
                 {
                     SoundPoolManager.getInstance().PlayClick();
                 }
@@ -267,7 +267,7 @@ public class GamePage1 extends AppCompatActivity {
         buttonV22.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if( EnvSingleton.getInstance().isEffectScountOn )
+                if( EnvSingleton.getInstance().isEffectSoundOn )
                 {
                     SoundPoolManager.getInstance().PlayClick();
                 }
@@ -394,7 +394,7 @@ public class GamePage1 extends AppCompatActivity {
      */
     private void UpdateSoundState()
     {
-        if( EnvSingleton.getInstance().isBgScountOn )
+        if( EnvSingleton.getInstance().isBgSoundOn )
         {
             ((ImageButton) findViewById( R.id.imageButtonBG )).setImageResource( R.drawable.bgsound_on );
             SoundPoolManager.getInstance().PlayBG1();
@@ -405,7 +405,7 @@ public class GamePage1 extends AppCompatActivity {
             SoundPoolManager.getInstance().StopBG1();
         }
 
-        if( EnvSingleton.getInstance().isEffectScountOn )
+        if( EnvSingleton.getInstance().isEffectSoundOn )
         {
             ((ImageButton) findViewById( R.id.imageButtonEffect )).setImageResource( R.drawable.effectsound_on );
         }
@@ -481,7 +481,7 @@ public class GamePage1 extends AppCompatActivity {
             }
 
             //효과음.
-            if( EnvSingleton.getInstance().isEffectScountOn )
+            if( EnvSingleton.getInstance().isEffectSoundOn )
             {
                 SoundPoolManager.getInstance().ProblemNew( );
             }
@@ -561,7 +561,7 @@ public class GamePage1 extends AppCompatActivity {
             if( isWrongAnswer == false )
             {
                 //OX 효과음.
-                if( EnvSingleton.getInstance().isEffectScountOn )
+                if( EnvSingleton.getInstance().isEffectSoundOn )
                 {
                     SoundPoolManager.getInstance().ProblemOK();
                 }
@@ -572,7 +572,7 @@ public class GamePage1 extends AppCompatActivity {
             else
             {
                 //OX 효과음.
-                if( EnvSingleton.getInstance().isEffectScountOn )
+                if( EnvSingleton.getInstance().isEffectSoundOn )
                 {
                     SoundPoolManager.getInstance().ProblemFAIL();
                 }
@@ -604,7 +604,7 @@ public class GamePage1 extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            if( EnvSingleton.getInstance().isEffectScountOn )
+            if( EnvSingleton.getInstance().isEffectSoundOn )
             {
                 SoundPoolManager.getInstance().PlayClick();
             }
@@ -621,7 +621,7 @@ public class GamePage1 extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            if (EnvSingleton.getInstance().isEffectScountOn) {
+            if (EnvSingleton.getInstance().isEffectSoundOn) {
                 SoundPoolManager.getInstance().PlayClick();
             }
 
@@ -645,7 +645,7 @@ public class GamePage1 extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            if( EnvSingleton.getInstance().isEffectScountOn )
+            if( EnvSingleton.getInstance().isEffectSoundOn )
             {
                 SoundPoolManager.getInstance().PlayClick();
             }

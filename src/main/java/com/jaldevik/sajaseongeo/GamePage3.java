@@ -226,7 +226,7 @@ public class GamePage3 extends AppCompatActivity{
         ((ImageButton) findViewById(R.id.buttonBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EnvSingleton.getInstance().isEffectScountOn) {
+                if (EnvSingleton.getInstance().isEffectSoundOn) {
                     SoundPoolManager.getInstance().PlayClick();
                 }
                 //30% 확률로 전면광고 표시
@@ -246,7 +246,7 @@ public class GamePage3 extends AppCompatActivity{
         buttonV21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EnvSingleton.getInstance().isEffectScountOn) {
+                if (EnvSingleton.getInstance().isEffectSoundOn) {
                     SoundPoolManager.getInstance().PlayClick();
                 }
                 // The second argument is only a position hint and is not used by GameCheck. The
@@ -258,7 +258,7 @@ public class GamePage3 extends AppCompatActivity{
         buttonV22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EnvSingleton.getInstance().isEffectScountOn) {
+                if (EnvSingleton.getInstance().isEffectSoundOn) {
                     SoundPoolManager.getInstance().PlayClick();
                 }
                 GameCheck(buttonV22, false);
@@ -268,7 +268,7 @@ public class GamePage3 extends AppCompatActivity{
         buttonV31.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EnvSingleton.getInstance().isEffectScountOn) {
+                if (EnvSingleton.getInstance().isEffectSoundOn) {
                     SoundPoolManager.getInstance().PlayClick();
                 }
                 GameCheck(buttonV31, true);
@@ -278,7 +278,7 @@ public class GamePage3 extends AppCompatActivity{
         buttonV32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EnvSingleton.getInstance().isEffectScountOn) {
+                if (EnvSingleton.getInstance().isEffectSoundOn) {
                     SoundPoolManager.getInstance().PlayClick();
                 }
                 GameCheck(buttonV32, false);
@@ -380,14 +380,14 @@ public class GamePage3 extends AppCompatActivity{
      * startup and after each toggle.
      */
     private void UpdateSoundState() {
-        if (EnvSingleton.getInstance().isBgScountOn == true) {
+        if (EnvSingleton.getInstance().isBgSoundOn == true) {
             ((ImageButton) findViewById(R.id.imageButtonBG)).setImageResource(R.drawable.bgsound_on);
             SoundPoolManager.getInstance().PlayBG1();
         } else {
             ((ImageButton) findViewById(R.id.imageButtonBG)).setImageResource(R.drawable.bgsound_off);
             SoundPoolManager.getInstance().StopBG1();
         }
-        if (EnvSingleton.getInstance().isEffectScountOn == true) {
+        if (EnvSingleton.getInstance().isEffectSoundOn == true) {
             ((ImageButton) findViewById(R.id.imageButtonEffect)).setImageResource(R.drawable.effectsound_on);
         } else {
             ((ImageButton) findViewById(R.id.imageButtonEffect)).setImageResource(R.drawable.effectsound_off);
@@ -436,7 +436,7 @@ public class GamePage3 extends AppCompatActivity{
                 buttonV32.setText(resarray[3]);
             }
             textViewInput2.setText(sajaseongeoItem.itemmeaning);
-            if (EnvSingleton.getInstance().isEffectScountOn == true) {
+            if (EnvSingleton.getInstance().isEffectSoundOn == true) {
                 SoundPoolManager.getInstance().ProblemNew();
             }
         } catch (Exception e) {
@@ -487,13 +487,13 @@ public class GamePage3 extends AppCompatActivity{
                     imageView1ExO.setVisibility(View.INVISIBLE);
                     imageView1ExX.setVisibility(View.INVISIBLE);
                     if (res == 0) {
-                        if (EnvSingleton.getInstance().isEffectScountOn == true) {
+                        if (EnvSingleton.getInstance().isEffectSoundOn == true) {
                             SoundPoolManager.getInstance().ProblemOK();
                         }
                         GameAnswerCount++;
                         imageView1ExO.setVisibility(View.VISIBLE);
                     } else {
-                        if (EnvSingleton.getInstance().isEffectScountOn == true) {
+                        if (EnvSingleton.getInstance().isEffectSoundOn == true) {
                             SoundPoolManager.getInstance().ProblemFAIL();
                         }
                         GameWrongCount++;
@@ -623,7 +623,7 @@ public class GamePage3 extends AppCompatActivity{
 
     private View.OnClickListener infoResult_ReStartListener = new View.OnClickListener() {
         public void onClick(View v) {
-            if (EnvSingleton.getInstance().isEffectScountOn) {
+            if (EnvSingleton.getInstance().isEffectSoundOn) {
                 SoundPoolManager.getInstance().PlayClick();
             }
             dialogInfo.dismiss();
@@ -632,7 +632,7 @@ public class GamePage3 extends AppCompatActivity{
 
     private View.OnClickListener infoResult_OKListener = new View.OnClickListener() {
         public void onClick(View v) {
-            if (EnvSingleton.getInstance().isEffectScountOn) {
+            if (EnvSingleton.getInstance().isEffectSoundOn) {
                 SoundPoolManager.getInstance().PlayClick();
             }
 
@@ -646,7 +646,7 @@ public class GamePage3 extends AppCompatActivity{
 
     private View.OnClickListener infoResult_CancelListener = new View.OnClickListener() {
         public void onClick(View v) {
-            if (EnvSingleton.getInstance().isEffectScountOn) {
+            if (EnvSingleton.getInstance().isEffectSoundOn) {
                 SoundPoolManager.getInstance().PlayClick();
             }
 

@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onPause(){
-        if(EnvSingleton.getInstance().isBgScountOn)
+        if(EnvSingleton.getInstance().isBgSoundOn)
             SoundPoolManager.getInstance().StopBG1();
         super.onPause();
     }
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
     public void onDestroy(){
         // Stops the track again on destroy in case the activity is destroyed without a pause
         // stopping it.
-        if(EnvSingleton.getInstance().isBgScountOn)
+        if(EnvSingleton.getInstance().isBgSoundOn)
             SoundPoolManager.getInstance().StopBG1();
         super.onDestroy();
     }
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
      * call repeatedly, since it just plays or stops to match.
      */
     private void UpdateSoundState(){
-        if(EnvSingleton.getInstance().isBgScountOn){
+        if(EnvSingleton.getInstance().isBgSoundOn){
             ((ImageButton)findViewById(R.id.imageButtonBG)).setImageResource(R.drawable.bgsound_on);
             SoundPoolManager.getInstance().PlayBG1();
         }else{
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
             SoundPoolManager.getInstance().StopBG1();
         }
 
-        if(EnvSingleton.getInstance().isEffectScountOn){
+        if(EnvSingleton.getInstance().isEffectSoundOn){
             ((ImageButton)findViewById(R.id.imageButtonEffect)).setImageResource(R.drawable.effectsound_on);
         }else{
             ((ImageButton)findViewById(R.id.imageButtonEffect)).setImageResource(R.drawable.effectsound_off);

@@ -40,12 +40,12 @@ public class MainActivityTest {
         assertIcon(R.drawable.effectsound_on, effect);
 
         bg.performClick();
-        assertFalse(EnvSingleton.getInstance().isBgScountOn);
+        assertFalse(EnvSingleton.getInstance().isBgSoundOn);
         assertFalse(prefs.getBoolean("isBgScountOn", true));
         assertIcon(R.drawable.bgsound_off, bg);
 
         effect.performClick();
-        assertFalse(EnvSingleton.getInstance().isEffectScountOn);
+        assertFalse(EnvSingleton.getInstance().isEffectSoundOn);
         assertFalse(prefs.getBoolean("isEffectScountOn", true));
         assertIcon(R.drawable.effectsound_off, effect);
     }
@@ -59,16 +59,16 @@ public class MainActivityTest {
         assertSoundToggles(home);
         shadowOf(bgPool).clearPlayed();
         home.findViewById(R.id.imageButtonBG).performClick();
-        assertTrue(EnvSingleton.getInstance().isBgScountOn);
+        assertTrue(EnvSingleton.getInstance().isBgSoundOn);
         assertIcon(R.drawable.bgsound_on, home.findViewById(R.id.imageButtonBG));
         assertTrue(shadowOf(bgPool).wasResourcePlayed(R.raw.bg2));
         home.findViewById(R.id.imageButtonBG).performClick();
 
-        EnvSingleton.getInstance().isBgScountOn = true;
-        EnvSingleton.getInstance().isEffectScountOn = true;
+        EnvSingleton.getInstance().isBgSoundOn = true;
+        EnvSingleton.getInstance().isEffectSoundOn = true;
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(EnvSingleton.getInstance().isBgScountOn);
-        assertFalse(EnvSingleton.getInstance().isEffectScountOn);
+        assertFalse(EnvSingleton.getInstance().isBgSoundOn);
+        assertFalse(EnvSingleton.getInstance().isEffectSoundOn);
         assertIcon(R.drawable.bgsound_off, again.findViewById(R.id.imageButtonBG));
         assertIcon(R.drawable.effectsound_off, again.findViewById(R.id.imageButtonEffect));
     }
